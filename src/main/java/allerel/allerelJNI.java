@@ -190,6 +190,7 @@ class allerelJNI {
   }
   private final static native void swig_module_init();
   static {
+    System.loadLibrary("allerel");
     swig_module_init();
   }
 }
