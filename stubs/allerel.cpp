@@ -1,6 +1,10 @@
 // Stand-in for the native tracking library "allerel" behind allerelJNI: it serves every native
 // method of the Java binding with the plain behaviour that ../shared/DESIGN.md gives, and is no
 // port of the real library.
+#include "dataflow.hpp"
+#include <cmath>
+#include <cstdio>
+#include <fstream>
 #include <jni.h>
 #include <string>
 
@@ -82,4 +86,264 @@ JNI(void, SimpleImage_1imageData_1set)(JNIEnv*, jclass, jlong self, jobject, jlo
 
 JNI(jlong, SimpleImage_1imageData_1get)(JNIEnv*, jclass, jlong self, jobject) {
   return (jlong)((SimpleImage*)self)->imageData;
+}
+
+static bool logging;
+
+static void log(const std::string& line) {
+  if (logging) fprintf(stderr, "allerel: %s\n", line.c_str());
+}
+
+static std::string str(JNIEnv* env, jstring s) {
+  if (!s) return "";
+  const char* chars = env->GetStringUTFChars(s, nullptr);
+  std::string text = chars;
+  env->ReleaseStringUTFChars(s, chars);
+  return text;
+}
+
+static bool readFile(const std::string& path, std::string& text) {
+  std::ifstream in(path);
+  text.assign(std::istreambuf_iterator<char>(in), {});
+  return bool(in);
+}
+
+struct Facade;
+
+// A receiver or observer made in Java, whose overrides are reached through its director reference
+// self; or a push source or pull sink, bound to a component of a facade.
+struct Receiver {
+  jobject self;
+  bool weak;
+  Facade* facade;
+  std::string component;
+};
+
+// What the callbacks and the pull sink of one component of the running dataflow hold.
+struct Slot {
+  Receiver *pose, *distance, *string, *image;
+  bool hasPose;
+  SimplePose last;
+};
+
+struct Facade {
+  std::string componentsPath, lastError;
+  Dataflow dataflow;
+  std::vector<Slot> slots;
+  bool running = false;
+  Receiver* observer = nullptr;
+  std::vector<Receiver*> pushSources;
+
+  ~Facade() {
+    for (Receiver* r : pushSources) delete r;
+  }
+
+  bool error(const std::string& why) {
+    lastError = why;
+    log("error: " + why);
+    return false;
+  }
+};
+
+enum class Kind { Pose, Button, String, Image };
+
+struct Event {
+  Kind kind;
+  SimplePose pose;
+  SimpleButton button;
+  std::string text;
+  SimpleImage image;
+  std::vector<signed char> pixels;
+};
+
+// Calls the Java override of r, unless r has none, its weakly held object is gone, or an earlier
+// call threw.
+template <class... Args> static void upcall(JNIEnv* env, Receiver* r, Upcall method, Args... args) {
+  if (!r || !r->self || env->ExceptionCheck()) return;
+  jobject self = env->NewLocalRef(r->self);
+  if (self) env->CallStaticVoidMethod(jniClass, upcalls[method], self, args...);
+  env->DeleteLocalRef(self);
+}
+
+// Hands the event to the component's own callbacks and pull sink, then along its edges.
+static void deliver(JNIEnv* env, Facade* f, const std::string& name, const Event& e) {
+  int i = f->dataflow.find(name);
+  if (i < 0) return;
+  const Component& c = f->dataflow.components[i];
+  Slot& slot = f->slots[i];
+  const Event* next = &e;
+  Event frame{Kind::Image};
+  if (e.kind == Kind::Pose) {
+    SimplePose pose = e.pose;
+    SimpleDistance distance{std::sqrt(pose.tx * pose.tx + pose.ty * pose.ty + pose.tz * pose.tz), pose.timestamp};
+    upcall(env, slot.pose, POSE, (jlong)&pose);
+    upcall(env, slot.distance, DISTANCE, (jlong)&distance);
+    slot.last = e.pose;
+    slot.hasPose = true;
+  } else if (e.kind == Kind::String) {
+    upcall(env, slot.string, STRING, env->NewStringUTF(e.text.c_str()));
+  } else if (e.kind == Kind::Image) {
+    SimpleImage image = e.image;
+    upcall(env, slot.image, IMAGE, (jlong)&image);
+  } else if (c.cls == "Camera") {
+    frame.pixels.resize(c.width * c.channels * c.height);
+    frame.image = {c.width, c.height, (int)frame.pixels.size(), c.width * c.channels, 8, c.channels,
+                   frame.pixels.data(), e.button.timestamp};
+    next = &frame;
+  }
+  for (auto& edge : f->dataflow.edges)
+    if (edge.first == name) deliver(env, f, edge.second, *next);
+}
+
+static void push(JNIEnv* env, jlong self, const Event& e) {
+  Receiver* r = (Receiver*)self;
+  if (r->facade && r->facade->running) deliver(env, r->facade, r->component, e);
+}
+
+static void drop(JNIEnv* env, Receiver* r) {
+  if (r->weak) env->DeleteWeakGlobalRef(r->self);
+  else if (r->self) env->DeleteGlobalRef(r->self);
+}
+
+static void hold(JNIEnv* env, jlong self, jobject obj, bool weak) {
+  Receiver* r = (Receiver*)self;
+  drop(env, r);
+  r->self = weak ? env->NewWeakGlobalRef(obj) : env->NewGlobalRef(obj);
+  r->weak = weak;
+}
+
+// Java owning the native object (take) holds its Java object weakly; native owning it, strongly.
+#define RECEIVER(Cls) \
+  JNI(jlong, new_1##Cls)(JNIEnv*, jclass) { return (jlong) new Receiver(); } \
+  JNI(void, delete_1##Cls)(JNIEnv* env, jclass, jlong self) { \
+    drop(env, (Receiver*)self); \
+    delete (Receiver*)self; \
+  } \
+  JNI(void, Cls##_1director_1connect)(JNIEnv* env, jclass, jobject obj, jlong self, jboolean, jboolean weak) { \
+    hold(env, self, obj, weak); \
+  } \
+  JNI(void, Cls##_1change_1ownership)(JNIEnv* env, jclass, jobject obj, jlong self, jboolean take) { \
+    if (((Receiver*)self)->self) hold(env, self, obj, take); \
+  }
+
+RECEIVER(SimplePoseReceiver) RECEIVER(SimpleDistanceReceiver) RECEIVER(SimpleButtonReceiver)
+RECEIVER(SimpleImageReceiver) RECEIVER(SimpleStringReceiver) RECEIVER(SimpleDataflowObserver)
+
+JNI(void, SimplePoseReceiver_1receivePose)(JNIEnv* env, jclass, jlong self, jobject, jlong pose, jobject) {
+  push(env, self, {Kind::Pose, *(SimplePose*)pose});
+}
+
+JNI(void, SimpleButtonReceiver_1receiveButton)(JNIEnv* env, jclass, jlong self, jobject, jlong button, jobject) {
+  push(env, self, {Kind::Button, {}, *(SimpleButton*)button});
+}
+
+JNI(void, SimpleStringReceiver_1receiveString)(JNIEnv* env, jclass, jlong self, jobject, jstring text) {
+  push(env, self, {Kind::String, {}, {}, str(env, text)});
+}
+
+// No push source takes distances, images or observer news: these do nothing.
+JNI(void, SimpleDistanceReceiver_1receiveDistance)(JNIEnv*, jclass, jlong, jobject, jlong, jobject) {}
+JNI(void, SimpleImageReceiver_1receiveImage)(JNIEnv*, jclass, jlong, jobject, jlong, jobject) {}
+JNI(void, SimpleDataflowObserver_1notifyAddComponent)(JNIEnv*, jclass, jlong, jobject, jstring, jstring) {}
+JNI(void, SimpleDataflowObserver_1notifyDeleteComponent)(JNIEnv*, jclass, jlong, jobject, jstring, jstring) {}
+
+static jlong newFacade(const std::string& componentsPath) {
+  log("facade created with components path " + componentsPath);
+  Facade* f = new Facade();
+  f->componentsPath = componentsPath;
+  return (jlong)f;
+}
+
+JNI(jlong, new_1SimpleFacade_1_1SWIG_10)(JNIEnv* env, jclass, jstring path) { return newFacade(str(env, path)); }
+JNI(jlong, new_1SimpleFacade_1_1SWIG_11)(JNIEnv*, jclass) { return newFacade(ALLEREL_COMPONENTS_PATH); }
+JNI(void, delete_1SimpleFacade)(JNIEnv*, jclass, jlong self) { delete (Facade*)self; }
+
+// Replaces the dataflow with the one in xml, telling the observer; source names it in the log.
+static bool load(JNIEnv* env, Facade* f, const std::string& xml, const std::string& source) {
+  Dataflow dataflow;
+  if (!readDataflow(xml, dataflow)) return f->error("malformed dataflow XML in " + source);
+  std::string edge = edgeError(dataflow);
+  if (!edge.empty()) return f->error(edge + " in " + source);
+  for (auto& c : f->dataflow.components)
+    upcall(env, f->observer, DELETE_COMPONENT, env->NewStringUTF(c.name.c_str()), env->NewStringUTF(c.cls.c_str()));
+  f->dataflow = dataflow;
+  f->slots.assign(dataflow.components.size(), Slot());
+  for (auto& c : dataflow.components)
+    upcall(env, f->observer, ADD_COMPONENT, env->NewStringUTF(c.name.c_str()), env->NewStringUTF(c.cls.c_str()));
+  log("dataflow loaded from " + source);
+  return true;
+}
+
+JNI(jboolean, SimpleFacade_1loadDataflow)(JNIEnv* env, jclass, jlong self, jobject, jstring file) {
+  std::string path = str(env, file), xml;
+  if (!readFile(path, xml)) return ((Facade*)self)->error("cannot read dataflow file " + path);
+  return load(env, (Facade*)self, xml, path);
+}
+
+JNI(void, SimpleFacade_1startDataflow)(JNIEnv*, jclass, jlong self, jobject) {
+  ((Facade*)self)->running = true;
+  log("dataflow started");
+}
+
+JNI(void, SimpleFacade_1stopDataflow)(JNIEnv*, jclass, jlong self, jobject) {
+  ((Facade*)self)->running = false;
+  log("dataflow stopped");
+}
+
+// The slot of the named component, or null after telling getLastError.
+static Slot* slot(JNIEnv* env, jlong self, jstring name) {
+  Facade* f = (Facade*)self;
+  int i = f->dataflow.find(str(env, name));
+  if (i < 0) f->error("no component named " + str(env, name));
+  return i < 0 ? nullptr : &f->slots[i];
+}
+
+// A push source or pull sink bound to the named component, or null.
+static Receiver* bind(JNIEnv* env, jlong self, jstring name) {
+  return slot(env, self, name) ? new Receiver{nullptr, false, (Facade*)self, str(env, name)} : nullptr;
+}
+
+#define SET_CALLBACK(Kind, member) \
+  JNI(jboolean, SimpleFacade_1set##Kind##Callback)(JNIEnv* env, jclass, jlong self, jobject, jstring name, jlong r, jobject) { \
+    Slot* s = slot(env, self, name); \
+    if (s) s->member = (Receiver*)r; \
+    return s != nullptr; \
+  }
+
+SET_CALLBACK(Pose, pose) SET_CALLBACK(Distance, distance) SET_CALLBACK(String, string) SET_CALLBACK(Image, image)
+
+#define PUSH_SOURCE(Kind) \
+  JNI(jlong, SimpleFacade_1getPushSource##Kind)(JNIEnv* env, jclass, jlong self, jobject, jstring name) { \
+    Receiver* r = bind(env, self, name); \
+    if (r) ((Facade*)self)->pushSources.push_back(r); \
+    return (jlong)r; \
+  }
+
+PUSH_SOURCE(Pose) PUSH_SOURCE(Button) PUSH_SOURCE(String)
+
+JNI(jlong, SimpleFacade_1getSimplePullSinkPose)(JNIEnv* env, jclass, jlong self, jobject, jstring name) {
+  return (jlong)bind(env, self, name);
+}
+
+JNI(void, delete_1SimpleApplicationPullSinkPose)(JNIEnv*, jclass, jlong self) { delete (Receiver*)self; }
+
+JNI(jboolean, SimpleApplicationPullSinkPose_1getPose)(JNIEnv* env, jclass, jlong self, jobject, jlong pose, jobject, jobject t) {
+  Receiver* r = (Receiver*)self;
+  int i = r->facade->dataflow.find(r->component);
+  if (i < 0 || !r->facade->slots[i].hasPose) return false;
+  *(SimplePose*)pose = r->facade->slots[i].last;
+  ((SimplePose*)pose)->timestamp = fromBigInteger(env, t);
+  return true;
+}
+
+JNI(void, SimpleFacade_1setDataflowObserver)(JNIEnv*, jclass, jlong self, jobject, jlong observer, jobject) {
+  ((Facade*)self)->observer = (Receiver*)observer;
+}
+
+JNI(void, SimpleFacade_1removeDataflowObserver)(JNIEnv*, jclass, jlong self, jobject) {
+  ((Facade*)self)->observer = nullptr;
+}
+
+JNI(jstring, SimpleFacade_1getLastError)(JNIEnv* env, jclass, jlong self, jobject) {
+  return env->NewStringUTF(((Facade*)self)->lastError.c_str());
 }
