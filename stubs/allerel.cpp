@@ -6,7 +6,9 @@
 #include <cstdio>
 #include <fstream>
 #include <jni.h>
+#include <netdb.h>
 #include <string>
+#include <unistd.h>
 
 #define JNI(ret, name) extern "C" JNIEXPORT ret JNICALL Java_allerel_allerelJNI_##name
 
@@ -127,15 +129,17 @@ struct Slot {
 };
 
 struct Facade {
-  std::string componentsPath, lastError;
+  std::string lastError;
   Dataflow dataflow;
   std::vector<Slot> slots;
   bool running = false;
   Receiver* observer = nullptr;
   std::vector<Receiver*> pushSources;
+  int server = -1;
 
   ~Facade() {
     for (Receiver* r : pushSources) delete r;
+    if (server >= 0) close(server);
   }
 
   bool error(const std::string& why) {
@@ -249,9 +253,7 @@ JNI(void, SimpleDataflowObserver_1notifyDeleteComponent)(JNIEnv*, jclass, jlong,
 
 static jlong newFacade(const std::string& componentsPath) {
   log("facade created with components path " + componentsPath);
-  Facade* f = new Facade();
-  f->componentsPath = componentsPath;
-  return (jlong)f;
+  return (jlong) new Facade();
 }
 
 JNI(jlong, new_1SimpleFacade_1_1SWIG_10)(JNIEnv* env, jclass, jstring path) { return newFacade(str(env, path)); }
@@ -346,4 +348,66 @@ JNI(void, SimpleFacade_1removeDataflowObserver)(JNIEnv*, jclass, jlong self, job
 
 JNI(jstring, SimpleFacade_1getLastError)(JNIEnv* env, jclass, jlong self, jobject) {
   return env->NewStringUTF(((Facade*)self)->lastError.c_str());
+}
+
+JNI(void, SimpleFacade_1connectToServer)(JNIEnv* env, jclass, jlong self, jobject, jstring url) {
+  Facade* f = (Facade*)self;
+  std::string address = str(env, url);
+  size_t colon = address.rfind(':');
+  addrinfo hints{}, *found;
+  hints.ai_socktype = SOCK_STREAM;
+  if (f->server >= 0) close(f->server);
+  f->server = -1;
+  if (!getaddrinfo(address.substr(0, colon).c_str(), address.substr(colon + 1).c_str(), &hints, &found)) {
+    f->server = socket(found->ai_family, SOCK_STREAM, 0);
+    if (connect(f->server, found->ai_addr, found->ai_addrlen)) {
+      close(f->server);
+      f->server = -1;
+    }
+    freeaddrinfo(found);
+  }
+  if (f->server < 0) f->error("cannot connect to the UTQL server at " + address);
+}
+
+// Sends the request and loads the dataflow that the server answers.
+static void sendUtql(JNIEnv* env, Facade* f, const std::string& utql) {
+  std::string reply;
+  if (!sendMessage(f->server, utql) || !readMessage(f->server, reply)) f->error("no connection to the UTQL server");
+  else if (reply.empty()) f->error("the UTQL server answered no dataflow");
+  else load(env, f, reply, "the UTQL server");
+}
+
+JNI(void, SimpleFacade_1sendUtqlToServer)(JNIEnv* env, jclass, jlong self, jobject, jstring file) {
+  std::string path = str(env, file), utql;
+  if (!readFile(path, utql)) ((Facade*)self)->error("cannot read UTQL file " + path);
+  else sendUtql(env, (Facade*)self, utql);
+}
+
+JNI(void, SimpleFacade_1sendUtqlToServerString)(JNIEnv* env, jclass, jlong self, jobject, jstring utql) {
+  sendUtql(env, (Facade*)self, str(env, utql));
+}
+
+JNI(jstring, generateDataflow)(JNIEnv* env, jclass, jstring request) {
+  return env->NewStringUTF(generateDataflow(str(env, request)).c_str());
+}
+
+JNI(jstring, dataflowToGraphviz)(JNIEnv* env, jclass, jstring xml) {
+  Dataflow dataflow;
+  std::string dot;
+  if (readDataflow(str(env, xml), dataflow)) {
+    dot = "digraph dataflow {\n";
+    for (auto& c : dataflow.components) dot += "  \"" + c.name + "\" [label=\"" + c.name + "\\n" + c.cls + "\"];\n";
+    for (auto& edge : dataflow.edges) dot += "  \"" + edge.first + "\" -> \"" + edge.second + "\";\n";
+    dot += "}\n";
+  }
+  return env->NewStringUTF(dot.c_str());
+}
+
+JNI(void, initLogging_1_1SWIG_11)(JNIEnv*, jclass) { logging = true; }
+
+JNI(void, initLogging_1_1SWIG_10)(JNIEnv* env, jclass, jstring config) {
+  std::string path = str(env, config), settings;
+  logging = true;
+  if (readFile(path, settings)) log("logging configured from " + path);
+  else log("cannot read the logging configuration " + path + "; using the default");
 }

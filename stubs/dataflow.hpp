@@ -1,5 +1,6 @@
-// Stand-in: the plain dataflow form of ../shared/DESIGN.md, read with libxml2. It serves the native
-// library stand-in (allerel.cpp) and the UTQL server stand-in.
+// Stand-in: the plain dataflow form of ../shared/DESIGN.md, read with libxml2, and the messages of
+// a UTQL connection. It serves the native library stand-in (allerel.cpp) and the UTQL server
+// stand-in (allerel-server.cpp).
 #include <string>
 #include <utility>
 #include <vector>
@@ -20,3 +21,9 @@ struct Dataflow {
 bool readDataflow(const std::string& xml, Dataflow& dataflow);
 // Why the first edge that names no component is wrong, or "" when every edge is sound.
 std::string edgeError(const Dataflow& dataflow);
+// The <Dataflow> of a <UTQLRequest>'s components and edges; "" for malformed XML, another root or an
+// edge that names no component.
+std::string generateDataflow(const std::string& request);
+// A message on a UTQL connection is its text followed by a NUL byte.
+bool sendMessage(int socket, const std::string& text);
+bool readMessage(int socket, std::string& text);
