@@ -293,21 +293,22 @@ JNI(void, SimpleFacade_1stopDataflow)(JNIEnv*, jclass, jlong self, jobject) {
 }
 
 // The slot of the named component, or null after telling getLastError.
-static Slot* slot(JNIEnv* env, jlong self, jstring name) {
+static Slot* slot(jlong self, const std::string& name) {
   Facade* f = (Facade*)self;
-  int i = f->dataflow.find(str(env, name));
-  if (i < 0) f->error("no component named " + str(env, name));
+  int i = f->dataflow.find(name);
+  if (i < 0) f->error("no component named " + name);
   return i < 0 ? nullptr : &f->slots[i];
 }
 
 // A push source or pull sink bound to the named component, or null.
 static Receiver* bind(JNIEnv* env, jlong self, jstring name) {
-  return slot(env, self, name) ? new Receiver{nullptr, false, (Facade*)self, str(env, name)} : nullptr;
+  std::string component = str(env, name);
+  return slot(self, component) ? new Receiver{nullptr, false, (Facade*)self, component} : nullptr;
 }
 
 #define SET_CALLBACK(Kind, member) \
   JNI(jboolean, SimpleFacade_1set##Kind##Callback)(JNIEnv* env, jclass, jlong self, jobject, jstring name, jlong r, jobject) { \
-    Slot* s = slot(env, self, name); \
+    Slot* s = slot(self, str(env, name)); \
     if (s) s->member = (Receiver*)r; \
     return s != nullptr; \
   }
