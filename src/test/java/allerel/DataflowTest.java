@@ -105,7 +105,7 @@ public class DataflowTest {
       public void receiveImage(SimpleImage image) {
         received.add("image " + image.getWidth() + "x" + image.getHeight() + "x" + image.getNChannels() + " depth "
             + image.getDepth() + " step " + image.getWidthStep() + " size " + image.getImageSize() + " last "
-            + allerel_2.byteArray_getitem(image.getImageData(), image.getImageSize() - 1) + " @" + image.getTimestamp());
+            + allerel.byteArray_getitem(image.getImageData(), image.getImageSize() - 1) + " @" + image.getTimestamp());
       }
     };
     assertTrue(facade.setStringCallback("out", strings));

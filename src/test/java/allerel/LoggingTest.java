@@ -16,8 +16,8 @@ public class LoggingTest {
 
   /** The child JVM: logging on, with the configuration file given if any, then a facade at work. */
   public static void main(String[] args) {
-    if (args.length == 0) allerel_2.initLogging();
-    else allerel_2.initLogging(args[0]);
+    if (args.length == 0) allerel.initLogging();
+    else allerel.initLogging(args[0]);
     SimpleFacade facade = new SimpleFacade("components");
     facade.loadDataflow("missing.xml");
     facade.startDataflow();

@@ -29,16 +29,16 @@ public class MeasurementTest {
     assertEquals(' ', button.getEvent());
     assertEquals(BigInteger.TEN, button.getTimestamp());
 
-    SWIGTYPE_p_signed_char data = allerel_2.new_byteArray(6);
-    for (int i = 0; i < 6; i++) allerel_2.byteArray_setitem(data, i, (byte) (i - 3));
+    SWIGTYPE_p_signed_char data = allerel.new_byteArray(6);
+    for (int i = 0; i < 6; i++) allerel.byteArray_setitem(data, i, (byte) (i - 3));
     SimpleImage image = new SimpleImage();
     image.setWidth(3); image.setHeight(2); image.setNChannels(1); image.setDepth(8);
     image.setWidthStep(3); image.setImageSize(6); image.setImageData(data);
     image.setTimestamp(stamp);
     assertArrayEquals(new int[] {3, 2, 1, 8, 3, 6}, new int[] {image.getWidth(), image.getHeight(),
         image.getNChannels(), image.getDepth(), image.getWidthStep(), image.getImageSize()});
-    for (int i = 0; i < 6; i++) assertEquals(i - 3, allerel_2.byteArray_getitem(image.getImageData(), i));
+    for (int i = 0; i < 6; i++) assertEquals(i - 3, allerel.byteArray_getitem(image.getImageData(), i));
     assertEquals(stamp, image.getTimestamp());
-    allerel_2.delete_byteArray(data);
+    allerel.delete_byteArray(data);
   }
 }

@@ -73,20 +73,20 @@ public class UtqlTest {
 
   @Test
   public void aRequestBecomesTheDataflowOfItsComponentsAndEdges() {
-    String dataflow = allerel_2.generateDataflow(REQUEST);
+    String dataflow = allerel.generateDataflow(REQUEST);
     assertTrue(dataflow, dataflow.contains("<Dataflow><Component name=\"in\" class=\"ApplicationPushSourcePose\"/>"));
     assertTrue(dataflow, dataflow.contains("<Edge from=\"in\" to=\"out\"/></Dataflow>"));
-    assertEquals("", allerel_2.generateDataflow("<UTQLRequest><Component"));
-    assertEquals("", allerel_2.generateDataflow(REQUEST.replace("UTQLRequest", "Request")));
-    assertEquals("", allerel_2.generateDataflow(REQUEST.replace("to='out'", "to='nowhere'")));
+    assertEquals("", allerel.generateDataflow("<UTQLRequest><Component"));
+    assertEquals("", allerel.generateDataflow(REQUEST.replace("UTQLRequest", "Request")));
+    assertEquals("", allerel.generateDataflow(REQUEST.replace("to='out'", "to='nowhere'")));
   }
 
   @Test
   public void aDataflowIsDrawnAsAGraphvizDigraph() {
-    String dot = allerel_2.dataflowToGraphviz(allerel_2.generateDataflow(REQUEST));
+    String dot = allerel.dataflowToGraphviz(allerel.generateDataflow(REQUEST));
     assertTrue(dot, dot.startsWith("digraph"));
     assertTrue(dot, dot.contains("\"out\" [label=\"out\\nApplicationPushSinkPose\"]"));
     assertTrue(dot, dot.contains("\"in\" -> \"out\""));
-    assertEquals("", allerel_2.dataflowToGraphviz("<Dataflow>"));
+    assertEquals("", allerel.dataflowToGraphviz("<Dataflow>"));
   }
 }

@@ -1,6 +1,6 @@
 package allerel;
 
-public class allerel_2 implements allerelConstants {
+public class allerel implements allerelConstants {
 public static SWIGTYPE_p_signed_char new_byteArray(int nelements) {
     long cPtr = allerelJNI.new_byteArray(nelements);
     // A zero pointer becomes null. The wrapper never owns the array, so it must be released with
