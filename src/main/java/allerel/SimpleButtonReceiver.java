@@ -46,8 +46,8 @@ public class SimpleButtonReceiver {
     allerelJNI.SimpleButtonReceiver_change_ownership(this, swigCPtr, true);
   }
 
-  public void receiveButton(SimpleButton pose) {
-    allerelJNI.SimpleButtonReceiver_receiveButton(swigCPtr, this, SimpleButton.getCPtr(pose), pose);
+  public void receiveButton(SimpleButton button) {
+    allerelJNI.SimpleButtonReceiver_receiveButton(swigCPtr, this, SimpleButton.getCPtr(button), button);
   }
 
   /**

@@ -46,8 +46,8 @@ public class SimpleDistanceReceiver {
     allerelJNI.SimpleDistanceReceiver_change_ownership(this, swigCPtr, true);
   }
 
-  public void receiveDistance(SimpleDistance pose) {
-    allerelJNI.SimpleDistanceReceiver_receiveDistance(swigCPtr, this, SimpleDistance.getCPtr(pose), pose);
+  public void receiveDistance(SimpleDistance distance) {
+    allerelJNI.SimpleDistanceReceiver_receiveDistance(swigCPtr, this, SimpleDistance.getCPtr(distance), distance);
   }
 
   /**

@@ -46,8 +46,8 @@ public class SimpleImageReceiver {
     allerelJNI.SimpleImageReceiver_change_ownership(this, swigCPtr, true);
   }
 
-  public void receiveImage(SimpleImage pose) {
-    allerelJNI.SimpleImageReceiver_receiveImage(swigCPtr, this, SimpleImage.getCPtr(pose), pose);
+  public void receiveImage(SimpleImage image) {
+    allerelJNI.SimpleImageReceiver_receiveImage(swigCPtr, this, SimpleImage.getCPtr(image), image);
   }
 
   /**
