@@ -260,18 +260,22 @@ JNI(jlong, new_1SimpleFacade_1_1SWIG_10)(JNIEnv* env, jclass, jstring path) { re
 JNI(jlong, new_1SimpleFacade_1_1SWIG_11)(JNIEnv*, jclass) { return newFacade(ALLEREL_COMPONENTS_PATH); }
 JNI(void, delete_1SimpleFacade)(JNIEnv*, jclass, jlong self) { delete (Facade*)self; }
 
+// Tells the observer of each component of the facade's dataflow.
+static void notify(JNIEnv* env, Facade* f, Upcall method) {
+  for (auto& c : f->dataflow.components)
+    upcall(env, f->observer, method, env->NewStringUTF(c.name.c_str()), env->NewStringUTF(c.cls.c_str()));
+}
+
 // Replaces the dataflow with the one in xml, telling the observer; source names it in the log.
 static bool load(JNIEnv* env, Facade* f, const std::string& xml, const std::string& source) {
   Dataflow dataflow;
   if (!readDataflow(xml, dataflow)) return f->error("malformed dataflow XML in " + source);
   std::string edge = edgeError(dataflow);
   if (!edge.empty()) return f->error(edge + " in " + source);
-  for (auto& c : f->dataflow.components)
-    upcall(env, f->observer, DELETE_COMPONENT, env->NewStringUTF(c.name.c_str()), env->NewStringUTF(c.cls.c_str()));
+  notify(env, f, DELETE_COMPONENT);
   f->dataflow = dataflow;
   f->slots.assign(dataflow.components.size(), Slot());
-  for (auto& c : dataflow.components)
-    upcall(env, f->observer, ADD_COMPONENT, env->NewStringUTF(c.name.c_str()), env->NewStringUTF(c.cls.c_str()));
+  notify(env, f, ADD_COMPONENT);
   log("dataflow loaded from " + source);
   return true;
 }
